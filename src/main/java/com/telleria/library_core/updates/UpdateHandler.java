@@ -100,7 +100,7 @@ public class UpdateHandler extends CallbackHandlers {
             Thread thread = new Thread() {
                 public void run() {
                     try {
-                        OkHttpUtils.get(Utils.URLAntiCacheRandomizer(mUpdateInfo.getDownloadURL()),new OkHttpUtils.ResultCallback<String>(){
+                        OkHttpUtils.get(Utils.URLAntiCacheRandomizer(mUpdateInfo.getDownloadLink()),new OkHttpUtils.ResultCallback<String>(){
                               @Override
                               public void onFailure(Exception e) {
                                   LogUtils.e("Get Version Json Error! 获取Json错误:" + e);

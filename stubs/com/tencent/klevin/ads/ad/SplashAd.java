@@ -1,0 +1,10 @@
+// Stand-in for a part of the ad SDK that no registry serves: just what b_2, f and d_2 use.
+package com.tencent.klevin.ads.ad;
+
+import com.tencent.klevin.listener.AdLoadListener;
+
+public interface SplashAd {
+    interface SplashAdLoadListener extends AdLoadListener {
+        void onAdLoaded(SplashAd ad);
+    }
+}

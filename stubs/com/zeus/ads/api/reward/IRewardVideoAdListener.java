@@ -1,0 +1,14 @@
+// Stand-in for the publisher SDK (no registry serves it): plain behaviour so that the game's calls run.
+package com.zeus.ads.api.reward;
+
+import com.zeus.ads.api.plugin.IAdListener;
+
+public interface IRewardVideoAdListener extends IAdListener {
+    void onVideoPlayStart();
+
+    void onVideoPlayFinish();
+
+    void onAdReward();
+
+    void onAdRewardFailed();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the publisher SDK (no registry serves it): plain behaviour so that the game's calls run.
+package com.zeus.core.api.base;
+
+public interface OnSensitiveWordsCheckListener {
+    void onSuccess(String msg);
+
+    void onFailed(int code, String msg);
+}
