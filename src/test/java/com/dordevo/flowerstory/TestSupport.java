@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.sun.net.httpserver.HttpServer;
 import com.telleria.library_core.LibraryCoreAPI;
 
@@ -25,13 +27,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Robolectric keeps statics between tests: the library's singleton starts again with this test's app. */
+    /**
+     * Robolectric keeps statics between tests, and each test has its own app and folders: the library's
+     * singleton and FileProvider's cache of folders start again.
+     */
     public static void resetLibrary() throws Exception {
         for (String name : new String[]{"mApi", "mContext"}) {
             Field field = LibraryCoreAPI.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     public static U3DActivity launch() throws Exception {
