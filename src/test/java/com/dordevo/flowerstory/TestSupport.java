@@ -72,6 +72,14 @@ public final class TestSupport {
         return false;
     }
 
+    /** Runs the main looper for half a second, for what would happen if nothing held it back. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Serves the given bodies by path on 127.0.0.1 and records each path asked for. */
     public static HttpServer serve(Map<String, byte[]> files, List<String> asked) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

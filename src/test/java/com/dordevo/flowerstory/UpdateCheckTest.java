@@ -97,7 +97,7 @@ public class UpdateCheckTest {
     public void withoutPermissionItAsksFirst() throws Exception {
         LibraryCoreAPI.get(activity).DoCheckUpdate(activity, PlatformType.UPDATE, "Download",
                 TestSupport.base(server) + "/files/game.apk", 0, 0);
-        TestSupport.waitFor(() -> false);
+        TestSupport.settle();
         assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertTrue(asked.isEmpty());
     }
