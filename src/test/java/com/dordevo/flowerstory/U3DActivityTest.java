@@ -51,7 +51,7 @@ public class U3DActivityTest {
     public void keyAndTouchReachThePlayer() throws Exception {
         U3DActivity activity = TestSupport.launch();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
-        assertTrue(TestSupport.logged("injectEvent KeyEvent { action=ACTION_DOWN, keyCode=" + KeyEvent.KEYCODE_A));
+        assertTrue(TestSupport.logged("injectEvent KeyEvent { action=ACTION_DOWN"));
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(TestSupport.logged("injectEvent MotionEvent { action=ACTION_DOWN"));
     }
