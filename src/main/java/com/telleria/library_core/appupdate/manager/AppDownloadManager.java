@@ -167,14 +167,18 @@ public class AppDownloadManager {
         if (mConfiguration.isShowBgdToast()) {
             ToastUtils.MakeText(mContext.getString(R.string.background_downloading), 2000L).Show();
         }
+        if (mConfiguration.isShowNotification() && Build.VERSION.SDK_INT >= 26) {
+            NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW));
+        }
         notifyProgress(mContext.getString(R.string.start_download), 0, null);
         new Thread(this::runDownload).start();
     }
 
     private void runDownload() {
         OnDownloadListener listener = mConfiguration.getOnDownloadListener();
-        File dir = mContext.getExternalCacheDir() != null ? mContext.getExternalCacheDir() : mContext.getCacheDir();
-        File apk = new File(dir, mApkName);
+        File dir = mContext.getExternalCacheDir();
+        File apk = new File(dir != null ? dir : mContext.getCacheDir(), mApkName);
         try {
             if (apk.exists() && !StringUtils.isEmpty(mApkMD5) && mApkMD5.equalsIgnoreCase(md5(apk))) {
                 log("file with the same MD5 is already there: " + apk);
@@ -233,9 +237,6 @@ public class AppDownloadManager {
             return;
         }
         NotificationManager nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
-            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_LOW));
-        }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setSmallIcon(mSmallIcon)
                 .setContentTitle(mApkName)
