@@ -27,6 +27,6 @@ public class ZeusAds {
     }
 
     public boolean isIncludeAd() {
-        return false;
+        return true;
     }
 }

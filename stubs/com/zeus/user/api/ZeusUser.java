@@ -34,7 +34,7 @@ public class ZeusUser {
 
     public boolean isSupportBindAccount() {
         Log.d(TAG, "isSupportBindAccount");
-        return false;
+        return true;
     }
 
     public void leisureGameSubject() {

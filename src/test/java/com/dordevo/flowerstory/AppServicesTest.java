@@ -5,12 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +74,13 @@ public class AppServicesTest {
         U3DActivity activity = TestSupport.launch();
         activity.CopyTextToClipboard("邀请码 42");
         assertEquals("邀请码 42", activity.GetTextFromClipboard());
+
+        // another app's styled text comes back as plain text
+        SpannableString styled = new SpannableString("bold rose");
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newPlainText("styled", styled));
+        assertEquals("bold rose", activity.GetTextFromClipboard());
     }
 
     @Test

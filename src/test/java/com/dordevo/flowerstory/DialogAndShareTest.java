@@ -71,7 +71,11 @@ public class DialogAndShareTest {
         withListeners.setPositiveOnClickListener((d, which) -> clicked.add("ok"));
         generator.show(withListeners, false, 0);
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog buttons = (AlertDialog) ShadowDialog.getLatestDialog();
+        buttons.onBackPressed();
+        idle();
+        assertTrue(buttons.isShowing());
+        buttons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(List.of("ok"), clicked);
         generator.dismissDialog();

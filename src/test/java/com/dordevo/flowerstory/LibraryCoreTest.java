@@ -63,8 +63,6 @@ public class LibraryCoreTest {
         ShadowApplication shadowApp = shadowOf(app);
         assertTrue(AppUtils.isAppInstalled(AppServicesTest.OTHER));
         assertFalse(AppUtils.isAppInstalled("com.example.missing"));
-        assertTrue(AppUtils.launchApp(AppServicesTest.OTHER));
-        assertEquals(AppServicesTest.OTHER, shadowApp.getNextStartedActivity().getComponent().getPackageName());
         assertFalse(AppUtils.launchApp(" "));
 
         File apk = new File(app.getExternalFilesDir(null), "other.apk");

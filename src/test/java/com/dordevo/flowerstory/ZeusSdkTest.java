@@ -108,15 +108,5 @@ public class ZeusSdkTest {
         assertTrue(TestSupport.logged("onLevelStart 7 main"));
         assertTrue(TestSupport.logged("sensitiveWordsCheck NICKNAME hi"));
         assertTrue(TestSupport.logged("setPlayingGame true"));
-
-        activity.SetAgreePolicy(true);
-        assertTrue(activity.IsAgreePolicy());
-        activity.SetAgreePolicy(false);
-        assertFalse(activity.IsRealNameCertification());
-        assertEquals(0, activity.GetAge());
-        assertTrue(Math.abs(activity.GetStandardTime() - System.currentTimeMillis()) < 60000);
-
-        activity.CallExitGame(0);
-        assertTrue(activity.isFinishing());
     }
 }

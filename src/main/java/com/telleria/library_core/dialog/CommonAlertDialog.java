@@ -25,6 +25,8 @@ public class CommonAlertDialog extends DialogFragment {
         dialog.mFactory = factory;
         dialog.mCancelableOutside = isCancelableOutside;
         dialog.setStyle(style, 0);
+        // Fragment 的可取消设置会覆盖 builder 的，这里与 Dialog 一致：只有允许点外部取消时才可取消
+        dialog.setCancelable(isCancelableOutside);
         return dialog;
     }
 

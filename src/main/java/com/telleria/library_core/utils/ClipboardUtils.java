@@ -20,14 +20,14 @@ public final class ClipboardUtils {
     }
 
     /**
-     * 剪贴板中的文字，没有时为 null
+     * 剪贴板中的文字（纯文本），没有时为 null
      */
     public static CharSequence getText() {
         Context context = LibraryCoreAPI.getContext();
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
-            return clip.getItemAt(0).coerceToText(context);
+            return clip.getItemAt(0).coerceToText(context).toString();
         }
         return null;
     }

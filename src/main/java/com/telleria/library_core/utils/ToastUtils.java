@@ -42,7 +42,7 @@ public final class ToastUtils {
                         handler.postAtTime(toast::cancel, end);
                     }
                 }
-            }, REPEAT_INTERVAL);
+            }, Math.min(REPEAT_INTERVAL, mDuration));
         });
     }
 }
