@@ -74,6 +74,9 @@ class b_2 implements b {
     } catch (final InterruptedIOException ioe) {
       ARMLog.s("KLEVINSDK_ads", "timeout exception");
       g.j_3.removeCallbacksAndMessages(b);
+      if (null != c) {
+        c.onAdLoadError(a.AD_REQUEST_INVALID_RESPONSE.G, a.AD_REQUEST_INVALID_RESPONSE.H);
+      }
       com.tencent.klevin.b.a.e.a(j.access$3900(g, d), e_3.requestId, "ssp_fail", -2, ioe.toString(),"",0, "", "error", e_3.position[0], latency);
 
     } catch (Exception e) {

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +56,12 @@ public class KlevinTest {
     }
 
     private void answer(byte[] body) {
+        answer(new com.tencent.klevin.b.b.a.f(200, body));
+    }
+
+    private void answer(com.tencent.klevin.b.b.a.f response) {
         new b_2(new j(), System.currentTimeMillis(), new RewardAdRequest(), listener, b.REWARD_AD, request(), "slot")
-                .a(new com.tencent.klevin.b.b.a.e(), new com.tencent.klevin.b.b.a.f(200, body));
+                .a(new com.tencent.klevin.b.b.a.e(), response);
     }
 
     private static byte[] response(int code) {
@@ -74,9 +80,16 @@ public class KlevinTest {
         answer(response(a.AD_REQUEST_INVALID_RESPONSE.G));
         answer(response(777));
         answer(new byte[]{(byte) 0xFF});
+        answer(new com.tencent.klevin.b.b.a.f(200, null) {
+            @Override
+            public byte[] a() throws IOException {
+                throw new SocketTimeoutException("Read timed out");
+            }
+        });
         String invalid = a.AD_REQUEST_INVALID_RESPONSE.G + " " + a.AD_REQUEST_INVALID_RESPONSE.H;
-        assertEquals(List.of(invalid, "777 其他错误", invalid), heard);
+        assertEquals(List.of(invalid, "777 其他错误", invalid, invalid), heard);
         assertTrue(logged("event=ssp_fail code=777"));
+        assertTrue(logged("timeout exception"));
     }
 
     @Test
