@@ -1104,12 +1104,13 @@ public class U3DActivity extends Activity
             tryToGetPermission();
         }
 
-        // Result code 45 is sent here after either branch. It goes out whether the share sheet was
-        // opened or the permission prompt was shown instead. The result of the share sheet itself
-        // arrives later in onActivityResult, which sends 45 again.
-        int resultCode = 45;
-        String callbackMessage = "code=" + String.valueOf(resultCode) + "&msg=分享成功";
-        SendCallback(CALLBACK_UNITY_LISTENER, callbackMessage);
+        // Without the permission nothing is shared on this call, so result code 46 is sent. When the
+        // share sheet was opened, its result arrives later in onActivityResult, which sends 45.
+        if (hasCallPermission != PackageManager.PERMISSION_GRANTED) {
+            int resultCode = 46;
+            String callbackMessage = "code=" + String.valueOf(resultCode) + "&msg=分享失败";
+            SendCallback(CALLBACK_UNITY_LISTENER, callbackMessage);
+        }
     }
 
     //分享文字

@@ -97,7 +97,7 @@ public class DialogAndShareTest {
     }
 
     @Test
-    public void nativeImageShareSendsTheScreenshotAndReportsTwice() throws Exception {
+    public void nativeImageShareSendsTheScreenshotAndReportsOnItsResult() throws Exception {
         U3DActivity activity = TestSupport.launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.CallNativeShare(1, "");
@@ -109,10 +109,10 @@ public class DialogAndShareTest {
         assertTrue(image.getPath().matches(".*/mime_image/socail_img_tmp_\\d{14}\\.jpg"));
         File saved = new File(activity.getExternalFilesDir("mime_image"), image.getLastPathSegment());
         assertTrue(saved.length() > 0);
-        assertEquals(List.of("code=45&msg=分享成功"), TestSupport.gameMessages());
+        assertTrue(TestSupport.gameMessages().isEmpty());
 
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, null);
-        assertEquals(List.of("code=45&msg=分享成功", "code=45&msg=分享成功"), TestSupport.gameMessages());
+        assertEquals(List.of("code=45&msg=分享成功"), TestSupport.gameMessages());
     }
 
     @Test
@@ -122,6 +122,6 @@ public class DialogAndShareTest {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(List.of("code=45&msg=分享成功"), TestSupport.gameMessages());
+        assertEquals(List.of("code=46&msg=分享失败"), TestSupport.gameMessages());
     }
 }
