@@ -15,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 9, 10, 11: opening another app, the clipboard, the app's own information. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,14 @@ public class AppServicesTest {
         assertEquals("请先安装Missing应用软件再重试！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.CheckActivity(OTHER));
         assertFalse(activity.CheckActivity("com.example.missing"));
+        // a device below API 24 looks the name up too
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            assertFalse(activity.CheckActivity("com.example.missing"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -125,10 +125,11 @@ public class LibraryCoreTest {
         };
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String[] asked = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        // the wake lock is granted at install and never asks for a rationale
+        shadowOf(app).grantPermissions(Manifest.permission.WAKE_LOCK);
         for (String permission : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WAKE_LOCK}) {
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}) {
             shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         }
         int[] denied = {PackageManager.PERMISSION_DENIED};
@@ -146,12 +147,14 @@ public class LibraryCoreTest {
         assertEquals("http://h/a.apk", download.getUrl());
         assertEquals(download.toString(), new DownloadDataInfo(download.toString()).toString());
         assertEquals("", new DownloadDataInfo("id={7}").getMd5Sum());
+        assertEquals("", new DownloadDataInfo("id={7};url={http://h/a.apk;v=2}").getUrl());
 
         StartAppDataInfo start = new StartAppDataInfo("type={x};appurl={a://b}");
         assertEquals(0, start.getType());
         assertEquals("a://b", start.getAppUrl());
         assertEquals("", start.getWebUrl());
         assertEquals(2, new StartAppDataInfo("type={2}").getType());
+        assertEquals("", new StartAppDataInfo("type={1};appurl={intent://open#Intent;scheme=other;end}").getAppUrl());
 
         UpdateInfoList update = new UpdateInfoList("runName={Download};downloadLink={http://h/a.apk};forceUpdate={1};showProgress={zz}");
         assertEquals(1, update.getForceUpdate());
@@ -159,5 +162,6 @@ public class LibraryCoreTest {
         assertEquals("http://h/a.apk", update.getDownloadURL());
         assertEquals(update.toString(), new UpdateInfoList(update.toString()).toString());
         assertNull(new UpdateInfoList(null).getDownloadURL());
+        assertEquals("", new UpdateInfoList("runName={Upd").getCmdName());
     }
 }

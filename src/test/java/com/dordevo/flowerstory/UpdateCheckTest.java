@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +65,7 @@ public class UpdateCheckTest {
 
     @Test
     public void newerVersionAsksThenDownloadsTheApk() throws Exception {
-        version(2);
+        version(106);
         check("Update", TestSupport.base(server) + "/version.json");
         assertTrue(TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         assertEquals("/version.json", asked.get(0));
@@ -77,7 +78,7 @@ public class UpdateCheckTest {
 
     @Test
     public void sameVersionShowsNoDialog() throws Exception {
-        version(1);
+        version(105);
         check("Update", TestSupport.base(server) + "/version.json");
         assertTrue(TestSupport.waitFor(() -> TestSupport.logged("已经是最新版本")));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -91,6 +92,14 @@ public class UpdateCheckTest {
         assertTrue(TestSupport.waitFor(() -> (installer[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(List.of("/files/game.apk"), asked);
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
+    }
+
+    @Test
+    public void failedDownloadIsNotReportedAsDone() throws Exception {
+        check("Download", TestSupport.base(server) + "/files/missing.apk");
+        assertTrue(TestSupport.waitFor(() -> TestSupport.logged("下载失败 IO")));
+        TestSupport.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -13,7 +13,7 @@ public class DownloadDataInfo {
 
     /**
      * A null or empty message leaves all three fields as "". Segments are split on ';', so a value
-     * that itself contains ';' is cut short.
+     * that itself contains ';' is read as "".
      */
     public DownloadDataInfo(String message) {
         if (TextUtils.isEmpty(message)) {
@@ -37,12 +37,16 @@ public class DownloadDataInfo {
 
     /**
      * The value runs from just after "key={" to the last '}' in the segment. For example, "id={7}"
-     * gives begin 4 and end 5, which yields "7".
+     * gives begin 4 and end 5, which yields "7". A segment without "key={" or without a '}' after
+     * it yields "".
      */
     private String gatValue(String info, String key) {
         String value = key + "={";
         int begin = info.indexOf(value) + value.length();
         int end = info.lastIndexOf("}");
+        if (begin < value.length() || end < begin) {
+            return "";
+        }
         return info.substring(begin, end);
     }
 

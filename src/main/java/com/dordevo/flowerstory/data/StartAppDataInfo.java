@@ -43,12 +43,15 @@ public class StartAppDataInfo {
 
     /**
      * The value runs from after "key={" to the last '}'. For example, "type={2}" gives begin 6 and
-     * end 7, which yields "2".
+     * end 7, which yields "2". A segment without "key={" or without a '}' after it yields "".
      */
     private String gatValue(String info, String key) {
         String value = key + "={";
         int begin = info.indexOf(value) + value.length();
         int end = info.lastIndexOf("}");
+        if (begin < value.length() || end < begin) {
+            return "";
+        }
         return info.substring(begin, end);
     }
 

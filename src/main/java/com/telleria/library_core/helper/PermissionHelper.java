@@ -154,12 +154,13 @@ public abstract class PermissionHelper {
     }
 
     /**
-     * 是否所有权限都需要显示申请说明 (true=都需要)
+     * 是否所有未允许的权限都需要显示申请说明 (true=都需要)
      */
     private boolean verifyRequestPermissions(@NonNull final Activity activity, final String[] permissions) {
         for (String s : permissions) {
-            // shouldShowRequestPermissionRationale 返回false 分为已拒绝和未点击
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, s)) {
+            // shouldShowRequestPermissionRationale 返回false 分为已拒绝和未点击，已允许的权限也返回false
+            if (ContextCompat.checkSelfPermission(activity, s) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, s)) {
                 return false;
             }
         }

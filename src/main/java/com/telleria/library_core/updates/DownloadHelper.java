@@ -35,7 +35,7 @@ public class DownloadHelper extends AsyncTask<String, Integer, String> {
     private static Context mContext;
     private static Activity mActivity;
 
-    private boolean cancelUpdate = false;
+    private volatile boolean cancelUpdate = false;
     private int isForced = 0;
     private int isShowProgressDialog = 0;
 
@@ -55,6 +55,8 @@ public class DownloadHelper extends AsyncTask<String, Integer, String> {
         try {
             mActivity.startActivityForResult(intent, RESULT_CANCELED);
         } catch (Exception e) {
+            LogUtils.e("附件无法打开，请下载相关软件！");
+            ToastUtils.MakeText("附件无法打开，请下载相关软件！", 5000).Show();
         }
     }
 
@@ -169,7 +171,7 @@ public class DownloadHelper extends AsyncTask<String, Integer, String> {
         try {
             String sdStatus = Environment.getExternalStorageState();
             if (!sdStatus.equals(android.os.Environment.MEDIA_MOUNTED)) {
-                return "执行完毕"; // 检测sd是否可用
+                return null; // 检测sd是否可用
             }
             URL downloadUrl = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
@@ -207,8 +209,10 @@ public class DownloadHelper extends AsyncTask<String, Integer, String> {
             is.close();
         } catch (MalformedURLException e) {
             LogUtils.e("下载失败 EX:" + e.getMessage());
+            return null;
         } catch (IOException e) {
             LogUtils.e("下载失败 IO:" + e.getMessage());
+            return null;
         }
 
         return "执行完毕";

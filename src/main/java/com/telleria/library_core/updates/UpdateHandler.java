@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat;
 import com.telleria.library_core.handlers.CallbackHandlers;
 import com.telleria.library_core.helper.MarshmallowHelper;
 import com.telleria.library_core.module.PlatformConfig;
+import com.telleria.library_core.utils.AppUtils;
 import com.telleria.library_core.utils.JsonUtils;
 import com.telleria.library_core.utils.LogUtils;
 import com.telleria.library_core.utils.OkHttpUtils;
@@ -75,8 +76,8 @@ public class UpdateHandler extends CallbackHandlers {
     private void Check_UpdateComplete() {
         if (StringUtils.isEquals(mUpdateInfo.getCmdName(), "Update")) {
             try {
-                // 当前版本号固定为 1
-                int curVCode = 1;
+                // 当前应用的版本号
+                int curVCode = AppUtils.getAppVersionCode();
                 int newVCode = mUpdateInfo.getVersionCode();
 
                 if (curVCode >= newVCode) {

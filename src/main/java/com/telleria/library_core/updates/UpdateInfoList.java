@@ -23,7 +23,7 @@ public class UpdateInfoList {
         if (TextUtils.isEmpty(rxResult)) {
             return;
         }
-        // Entries are split on ';', so a value that contains ';' is cut short. Unknown keys are
+        // Entries are split on ';', so a value that contains ';' is read as "". Unknown keys are
         // ignored, and a later duplicate key overwrites an earlier one.
         String rxTxt[] = rxResult.split(";");
         for (String txt : rxTxt) {
@@ -44,13 +44,16 @@ public class UpdateInfoList {
 
     /**
      * Returns the text between "key={" and the last '}' of the entry, so "runName={Update}" gives
-     * "Update".
+     * "Update". An entry without "key={" or without a '}' after it gives "".
      */
     private String gatValue(String txt, String key) {
         String startTag = key + "={";
         int len = startTag.length();
         int nBegine = len + txt.indexOf(startTag);
         int nEnd = txt.lastIndexOf("}");	
+        if (nBegine < len || nEnd < nBegine) {
+            return "";
+        }
         return txt.substring(nBegine, nEnd);
     }
 		

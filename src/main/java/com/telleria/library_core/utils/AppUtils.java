@@ -354,7 +354,7 @@ public final class AppUtils {
         // Reads the version code from an apk file on disk, not from an installed package.
         final PackageManager pm = context.getPackageManager();
         final PackageInfo packageInfo = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
-        return (int) packageInfo.getLongVersionCode();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? (int) packageInfo.getLongVersionCode() : packageInfo.versionCode;
     }
 
     /**
@@ -630,6 +630,8 @@ public final class AppUtils {
                     // MATCH_UNINSTALLED_PACKAGES also finds packages removed with their data kept.
                     // An unknown name throws, which yields false.
                     pk.getApplicationInfo(packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES);
+                } else {
+                    LibraryCoreAPI.getContext().getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
                 }
 
                 isInstallApp = true;
@@ -859,7 +861,7 @@ public final class AppUtils {
      * @param susText 可疑信息
      * @return true 说明有敏感信息不安全
      */
-    public boolean hasReadProcMaps(String susText) {
+    public static boolean hasReadProcMaps(String susText) {
         try {
             boolean flag = false;
             Set<String> set = new HashSet<>();
@@ -891,7 +893,7 @@ public final class AppUtils {
     private static final String XPOSED_HELPERS = "de.robv.android.xposed.XposedHelpers";
 
     @Deprecated
-    public boolean isXposedExists() {
+    public static boolean isXposedExists() {
         try {
             // newInstance failing with InstantiationException or IllegalAccessException still
             // means the class was found, so both count as present. Only ClassNotFoundException

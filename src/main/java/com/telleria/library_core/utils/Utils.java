@@ -70,8 +70,7 @@ public final class Utils {
     String sSetingFilename = LibraryCoreAPI.getContext().getExternalFilesDir(null).getPath() + "/" + mDirPath + "/autoregist/data1.txt";
     File file = new File(sSetingFilename);
     String strPass = null;
-    try {
-      BufferedReader reader = new BufferedReader(new FileReader(file));
+    try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
       String line = reader.readLine();
       if (line != null) {
         String sRemember = new String(Base64.decode(line.getBytes(), Base64.DEFAULT));
@@ -79,7 +78,6 @@ public final class Utils {
         line = reader.readLine();
         strPass = new String(Base64.decode(line.getBytes(), Base64.DEFAULT));
       }
-      reader.close();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -90,8 +88,7 @@ public final class Utils {
     String sSetingFilename = LibraryCoreAPI.getContext().getExternalFilesDir(null).getPath() + "/" + mDirPath + "/autoregist/data1.txt";
     File file = new File(sSetingFilename);
     int nRemember = 0;
-    try {
-      BufferedReader reader = new BufferedReader(new FileReader(file));
+    try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
       String line = reader.readLine();
       if (line != null) {
         String sRemember = new String(Base64.decode(line.getBytes(), Base64.DEFAULT));
@@ -99,7 +96,6 @@ public final class Utils {
         line = reader.readLine();
         nRemember = Integer.valueOf(sRemember);
       }
-      reader.close();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -111,8 +107,7 @@ public final class Utils {
     String sSetingFilename = LibraryCoreAPI.getContext().getExternalFilesDir(null).getPath() + "/" + mDirPath + "/autoregist/data1.txt";
     File file = new File(sSetingFilename);
     String sAccount = null;
-    try {
-      BufferedReader reader = new BufferedReader(new FileReader(file));
+    try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
       String line = reader.readLine();
       if (line != null) {
         String sRemember = new String(Base64.decode(line.getBytes(), Base64.DEFAULT));
@@ -120,7 +115,6 @@ public final class Utils {
         sAccount = new String(Base64.decode(line.getBytes(), Base64.DEFAULT));
         line = reader.readLine();
       }
-      reader.close();
     } catch (Exception e) {
       e.printStackTrace();
     }
