@@ -38,6 +38,7 @@ import com.telleria.library_core.utils.ToastUtils;
 import com.telleria.library_core.utils.Utils;
 import com.unity3d.player.IUnityPlayerLifecycleEvents;
 import com.unity3d.player.UnityPlayer;
+import com.dordevo.flowerstory.config.ResultCode;
 import com.dordevo.flowerstory.data.DownloadDataInfo;
 import com.dordevo.flowerstory.data.StartAppDataInfo;
 import com.dordevo.flowerstory.listener.DownloadListeners;
@@ -96,8 +97,7 @@ public class U3DActivity extends Activity
             LogUtils.e(TAG, "onLoginFailed: code=" + code + ",msg=" + msg);
             // The failure code and message are fixed. The SDK's own code and msg only reach the
             // log.
-            int resultCode = 16;
-            String callbackMessage = "code=" + String.valueOf(resultCode) + "&msg=登陆失败";
+            String callbackMessage = "code=" + String.valueOf(ResultCode.ACTION_RET_LOGIN_FAIL) + "&msg=登陆失败";
             SendCallback(CALLBACK_UNITY_LISTENER, callbackMessage);
         }
 
@@ -110,16 +110,14 @@ public class U3DActivity extends Activity
             String UserNick = userInfo.getUserName();
             String Sex = "0";
             String HeadImgURL = "";
-            // The right side is built while HeadImgURL is still empty, so the headimgurl field is
-            // always "{}". Example: user id "123" and name "Ann" give
-            // "unionid={2020123};nickname={Ann};sex={0};headimgurl={}".
-            HeadImgURL = "unionid={" + UserID + "};nickname={" + UserNick
+            // HeadImgURL is empty, so the headimgurl field is always "{}". Example: user id "123"
+            // and name "Ann" give "unionid={2020123};nickname={Ann};sex={0};headimgurl={}".
+            String LoginInfo = "unionid={" + UserID + "};nickname={" + UserNick
                     + "};sex={" + Sex + "};headimgurl={" + HeadImgURL + "}";
 
-            int resultCode = 12;
             // Unity receives "code=12&msg=" followed by the brace-delimited key list. The braces
             // are part of the format, and the values inside are not escaped.
-            String callbackMessage = "code=" + String.valueOf(resultCode) + "&msg=" + HeadImgURL;
+            String callbackMessage = "code=" + String.valueOf(ResultCode.ACTION_RET_LOGIN_SUCCESS) + "&msg=" + LoginInfo;
             SendCallback(CALLBACK_UNITY_LISTENER, callbackMessage);
         }
     };
@@ -306,7 +304,7 @@ public class U3DActivity extends Activity
                 @Override
                 public void onReward(String msg) {
                     String callbackMessage = "分享成功" + msg;
-                    SendCallback(CALLBACK_UNITY_LISTENER, "code=" + String.valueOf(45) + "&msg=" + callbackMessage);
+                    SendCallback(CALLBACK_UNITY_LISTENER, "code=" + String.valueOf(ResultCode.ACTION_RET_SHARE_SUCCESS) + "&msg=" + callbackMessage);
                 }
             });
         } else if (mShareStyle == 1) {
@@ -318,7 +316,7 @@ public class U3DActivity extends Activity
     广告加载接口
    */
     public boolean CallLoadAds(final int mAdType, final Map<String, String> mAdParams) {
-        LogUtils.d("GameCenter", "CallLoadAds AdType:" + mAdType);
+        LogUtils.d(TAG, "CallLoadAds AdType:" + mAdType);
         return true;
     }
 
@@ -388,15 +386,15 @@ public class U3DActivity extends Activity
     下载接口
    */
     public boolean CallDownloadLink(final String downloadInfo) {
-        DownloadDataInfo dowinfo = new DownloadDataInfo(downloadInfo);
-        String ID = dowinfo.getID();
-        String URL = dowinfo.getUrl();
-        String MD5 = dowinfo.getMd5Sum();
+        DownloadDataInfo downloadDataInfo = new DownloadDataInfo(downloadInfo);
+        String ID = downloadDataInfo.getID();
+        String URL = downloadDataInfo.getUrl();
+        String MD5 = downloadDataInfo.getMd5Sum();
 
         LogUtils.d("CallDownloadLink() ID:" + ID + " URL:" + URL + " MD5:" + MD5);
 
         String mApkName = FileUtils.getFileName(URL);
-        LogUtils.d("GameCenter", "CallDownloadLink URL:" + URL + "  ApkName:" + mApkName);
+        LogUtils.d(TAG, "CallDownloadLink URL:" + URL + "  ApkName:" + mApkName);
         // Returns false when no file name can be taken from the URL. Otherwise the download is
         // queued with forced upgrade always on and the ID attached under EXTRA_DOWNLOAD_ID.
         if (StringUtils.isEmpty(mApkName)) {
@@ -447,8 +445,8 @@ public class U3DActivity extends Activity
         // From API 26, installing a downloaded APK needs the per-app "install unknown apps"
         // permission. Without it the user gets a 20-second toast and no download starts.
         if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = mContext.getPackageManager().canRequestPackageInstalls();//8.0版本新添加 获取是否有允许安装未知应用的权限
-            if (!b) {
+            boolean canRequestInstalls = mContext.getPackageManager().canRequestPackageInstalls();//8.0版本新添加 获取是否有允许安装未知应用的权限
+            if (!canRequestInstalls) {
                 ToastUtils.MakeText("因安卓权限设置本应用被禁止安装APP，\n可在系统“设置”中修改“安装未知应用”／\n“应用内安装其他应用”改为—>允许状态", 20000L).Show();
                 return false;
             }
@@ -465,7 +463,7 @@ public class U3DActivity extends Activity
                             .setJumpInstallPage(true)
                             .setShowNotification(true)
                             .setShowBgdToast(false)
-                            .setForcedUpgrade(forcedUp == 1 ? true : false)
+                            .setForcedUpgrade(forcedUp == 1)
                             .setOnDownloadListener(new DownloadListeners());
 
                     AppDownloadManager.getInstance(U3DActivity.GetContext())
@@ -586,8 +584,7 @@ public class U3DActivity extends Activity
         mLibAPI.onRestart(this);
         ZeusPlatform.Lifecycle.onRestart();
         // Unity gets code 29 every time the activity comes back from the stopped state.
-        int resultCode = 29;
-        String callbackMessage = "code=" + String.valueOf(resultCode) + "&msg=onRestart";
+        String callbackMessage = "code=" + String.valueOf(ResultCode.ACTIVITY_RET_ONRESTART) + "&msg=onRestart";
         SendCallback(CALLBACK_UNITY_LISTENER, callbackMessage);
     }
 
@@ -690,8 +687,7 @@ public class U3DActivity extends Activity
         // Any result for the share request code counts as success, including a cancel. The
         // resultCode is not checked.
         if (requestCode == REQUEST_SHARE_FILE_CODE) {
-            int resultCode1 = 45;
-            String callbackMessage = "code=" + String.valueOf(resultCode1) + "&msg=分享成功";
+            String callbackMessage = "code=" + String.valueOf(ResultCode.ACTION_RET_SHARE_SUCCESS) + "&msg=分享成功";
             SendCallback(CALLBACK_UNITY_LISTENER, callbackMessage);
         }
 
@@ -767,8 +763,7 @@ public class U3DActivity extends Activity
         ZeusPlatform.getInstance().gotoMarket(new OnRewardCallback() {
             @Override
             public void onReward(String msg) {
-                int resultCode = 27;
-                String callbackMessage = "code=" + String.valueOf(resultCode) + "&msg=" + msg;
+                String callbackMessage = "code=" + String.valueOf(ResultCode.ACTION_RET_OPENSHOP) + "&msg=" + msg;
                 SendCallback(CALLBACK_UNITY_LISTENER, callbackMessage);
             }
         });
@@ -1107,8 +1102,7 @@ public class U3DActivity extends Activity
         // Without the permission nothing is shared on this call, so result code 46 is sent. When the
         // share sheet was opened, its result arrives later in onActivityResult, which sends 45.
         if (hasCallPermission != PackageManager.PERMISSION_GRANTED) {
-            int resultCode = 46;
-            String callbackMessage = "code=" + String.valueOf(resultCode) + "&msg=分享失败";
+            String callbackMessage = "code=" + String.valueOf(ResultCode.ACTION_RET_SHARE_FAIL) + "&msg=分享失败";
             SendCallback(CALLBACK_UNITY_LISTENER, callbackMessage);
         }
     }
