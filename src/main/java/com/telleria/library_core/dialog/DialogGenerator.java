@@ -18,7 +18,6 @@ public class DialogGenerator {
         // A fragment already showing as a dialog under this tag blocks a new one, so repeated
         // calls never stack duplicate dialogs.
         if (prev != null && prev.getShowsDialog()) {
-            prev.getDialog();
             return;
         }
         CommonAlertDialog commonDialog = CommonAlertDialog.newInstance(builderFactory, isCancelableOutside, style);
@@ -26,7 +25,6 @@ public class DialogGenerator {
         // nothing.
         this.dialog = commonDialog;
         commonDialog.show(fm, builderFactory.getTag());
-        commonDialog.getDialog();
     }
 
     public void updateProgress(int value){

@@ -16,7 +16,7 @@ public class ProgressBarDialog extends AlertDialogFactory {
 
     @Override
     public AlertDialog.Builder build() {
-        AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("正在下载，请稍候 ...");
         // 根据mDefineStyle，生成不同样式的对话框
         switch (mDefineStyle) {
