@@ -19,41 +19,41 @@ import org.json.JSONObject;
  */
 class d_2 implements Runnable {
 
-  final k_2 a;
-  final e b;
+  final k_2 material;
+  final e holder;
 
   d_2(e holder, k_2 material) {
-    this.b = holder;
-    this.a = material;
+    this.holder = holder;
+    this.material = material;
   }
 
   @Override
   public void run() {
-    b.a.l_2.j_3.removeCallbacksAndMessages(b.a.b);
+    holder.a.owner.j_3.removeCallbacksAndMessages(holder.a.adRequest);
     ARMLog.s("KLEVINSDK_ads", "素材下载成功");
-    switch (b.a.c) {
+    switch (holder.a.adType) {
       case SPLASH_AD:
         com.tencent.klevin.a.a.f ad = new com.tencent.klevin.a.a.f(
-                b.a.d, (SplashAdRequest) b.a.b, b.a.e_3);
-        AdLoadListener splashListener = b.a.f;
+                holder.a.response, (SplashAdRequest) holder.a.adRequest, holder.a.extra);
+        AdLoadListener splashListener = holder.a.listener;
         if (null != splashListener && splashListener instanceof SplashAd.SplashAdLoadListener) {
           ((SplashAd.SplashAdLoadListener)splashListener).onAdLoaded(ad);
         }
 
         break;
       case REWARD_AD:
-        com.tencent.klevin.a.a.e rewardAd = new com.tencent.klevin.a.a.e(b.a.d,
-                (RewardAdRequest) b.a.b, b.a.e_3);
-        AdLoadListener rewardListener = b.a.f;
+        com.tencent.klevin.a.a.e rewardAd = new com.tencent.klevin.a.a.e(holder.a.response,
+                (RewardAdRequest) holder.a.adRequest, holder.a.extra);
+        AdLoadListener rewardListener = holder.a.listener;
         if (null != rewardListener && rewardListener instanceof RewardAd.RewardAdLoadListener) {
           ((RewardAd.RewardAdLoadListener)rewardListener).onAdLoaded(rewardAd);
         }
 
         break;
       case INTERSTITIAL_AD:
-        d interstitialAd = new d(b.a.d,
-                (InterstitialAdRequest) b.a.b, b.a.e_3);
-        AdLoadListener interstitialListener = b.a.f;
+        d interstitialAd = new d(holder.a.response,
+                (InterstitialAdRequest) holder.a.adRequest, holder.a.extra);
+        AdLoadListener interstitialListener = holder.a.listener;
         if (null != interstitialListener && interstitialListener instanceof InterstitialAd.InterstitialAdLoadListener) {
           ((InterstitialAd.InterstitialAdLoadListener)interstitialListener).onAdLoaded(interstitialAd);
         }
@@ -63,21 +63,21 @@ class d_2 implements Runnable {
         break;
 
     }
-    long size = a.g/1024;
+    long size = material.g/1024;
     JSONObject meterial_obj = new JSONObject();
     String meterial_str = "";
     try {
-      meterial_obj.put("template",            b.a.g);
-      meterial_obj.put("materital_type",      b.a.h);
+      meterial_obj.put("template",            holder.a.template);
+      meterial_obj.put("materital_type",      holder.a.materialType);
       meterial_obj.put("material_size",       size);
       meterial_obj.put("hit_cache", 0);
       meterial_str = meterial_obj.toString();
     } catch (JSONException e1) {
       e1.printStackTrace();
     }
-    int latency = (int)(System.currentTimeMillis() - b.a.i_3);
-    com.tencent.klevin.b.a.e.a(j.access$3900(b.a.l_2, b.a.c), b.a.d.requestId, "meterial_success", 0, "", meterial_str,0, "", "success", b.a.j_3.position[0], latency);
+    int latency = (int)(System.currentTimeMillis() - holder.a.startTime);
+    com.tencent.klevin.b.a.e.a(j.access$3900(holder.a.owner, holder.a.adType), holder.a.response.requestId, "meterial_success", 0, "", meterial_str,0, "", "success", holder.a.sspRequest.position[0], latency);
 
-    com.tencent.klevin.d.i.a(b.a.a.substring(b.a.a.lastIndexOf("/") + 1));
+    com.tencent.klevin.d.i.a(holder.a.url.substring(holder.a.url.lastIndexOf("/") + 1));
   }
 }

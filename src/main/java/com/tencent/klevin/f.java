@@ -25,34 +25,34 @@ import org.json.JSONObject;
  */
 class f implements Runnable {
 
-  final j l_2;
-  final String a;
-  final AdRequest b;
-  final b c;
-  final Sspservice.SspResponse d;
-  final String e_3;
-  final AdLoadListener f;
-  final long g;
-  final String h;
-  final long i_3;
-  final Sspservice.SspRequest j_3;
-  final String k;
+  final j owner;
+  final String url;
+  final AdRequest adRequest;
+  final b adType;
+  final Sspservice.SspResponse response;
+  final String extra;
+  final AdLoadListener listener;
+  final long template;
+  final String materialType;
+  final long startTime;
+  final Sspservice.SspRequest sspRequest;
+  final String savePath;
 
   f(j owner, String url,  AdRequest adRequest, b adType,
                         Sspservice.SspResponse response, String extra, AdLoadListener listener,
       long template, String materialType, long startTime, Sspservice.SspRequest sspRequest, String savePath) {
-    this.l_2 = owner;
-    this.a = url;
-    this.b = adRequest;
-    this.c = adType;
-    this.d = response;
-    this.e_3 = extra;
-    this.f = listener;
-    this.g = template;
-    this.h = materialType;
-    this.i_3 = startTime;
-    this.j_3 = sspRequest;
-    this.k = savePath;
+    this.owner = owner;
+    this.url = url;
+    this.adRequest = adRequest;
+    this.adType = adType;
+    this.response = response;
+    this.extra = extra;
+    this.listener = listener;
+    this.template = template;
+    this.materialType = materialType;
+    this.startTime = startTime;
+    this.sspRequest = sspRequest;
+    this.savePath = savePath;
   }
 
   @Override
@@ -60,30 +60,30 @@ class f implements Runnable {
 
     h_2 kMgr = h_2.b();
 
-    k_2 material = kMgr.b(a, a.substring(a.lastIndexOf("/") + 1));
+    k_2 material = kMgr.b(url, url.substring(url.lastIndexOf("/") + 1));
     if (com.tencent.klevin.d.i.a(material)){
-      l_2.j_3.removeCallbacksAndMessages(b);
+      owner.j_3.removeCallbacksAndMessages(adRequest);
       ARMLog.s("KLEVINSDK_ads", "素材已存在");
-      switch (c) {
+      switch (adType) {
         case SPLASH_AD:
           com.tencent.klevin.a.a.f ad = new com.tencent.klevin.a.a.f(
-                  d, (SplashAdRequest) b, e_3);
-          if (null != f && f instanceof SplashAd.SplashAdLoadListener) {
-            ((SplashAd.SplashAdLoadListener)f).onAdLoaded(ad);
+                  response, (SplashAdRequest) adRequest, extra);
+          if (null != listener && listener instanceof SplashAd.SplashAdLoadListener) {
+            ((SplashAd.SplashAdLoadListener)listener).onAdLoaded(ad);
           }
           break;
         case REWARD_AD:
-          com.tencent.klevin.a.a.e rewardAd = new com.tencent.klevin.a.a.e(d,
-                  (RewardAdRequest) b, e_3);
-          if (null != f && f instanceof RewardAd.RewardAdLoadListener) {
-            ((RewardAd.RewardAdLoadListener)f).onAdLoaded(rewardAd);
+          com.tencent.klevin.a.a.e rewardAd = new com.tencent.klevin.a.a.e(response,
+                  (RewardAdRequest) adRequest, extra);
+          if (null != listener && listener instanceof RewardAd.RewardAdLoadListener) {
+            ((RewardAd.RewardAdLoadListener)listener).onAdLoaded(rewardAd);
           }
           break;
         case INTERSTITIAL_AD:
-          d interstitialAd = new d(d,
-                  (InterstitialAdRequest) b, e_3);
-          if (null != f && f instanceof InterstitialAd.InterstitialAdLoadListener) {
-            ((InterstitialAd.InterstitialAdLoadListener)f).onAdLoaded(interstitialAd);
+          d interstitialAd = new d(response,
+                  (InterstitialAdRequest) adRequest, extra);
+          if (null != listener && listener instanceof InterstitialAd.InterstitialAdLoadListener) {
+            ((InterstitialAd.InterstitialAdLoadListener)listener).onAdLoaded(interstitialAd);
           }
           break;
       }
@@ -92,24 +92,24 @@ class f implements Runnable {
       JSONObject meterial_obj = new JSONObject();
       String meterial_str = "";
       try {
-        meterial_obj.put("template",            g);
-        meterial_obj.put("materital_type",      h);
+        meterial_obj.put("template",            template);
+        meterial_obj.put("materital_type",      materialType);
         meterial_obj.put("material_size",       size);
         meterial_obj.put("hit_cache", 1);
         meterial_str = meterial_obj.toString();
       } catch (JSONException e1) {
         e1.printStackTrace();
       }
-      int latency = (int)(System.currentTimeMillis() - i_3);
-      com.tencent.klevin.b.a.e.a(j.access$3900(l_2, c), d.requestId, "meterial_success", 0, "", meterial_str , 0, "", "success", j_3.position[0], latency);
+      int latency = (int)(System.currentTimeMillis() - startTime);
+      com.tencent.klevin.b.a.e.a(j.access$3900(owner, adType), response.requestId, "meterial_success", 0, "", meterial_str , 0, "", "success", sspRequest.position[0], latency);
 
     } else {
       e callback = new e(this);
-      com.tencent.klevin.d.i.a(a.substring(a.lastIndexOf("/")+1), callback);
+      com.tencent.klevin.d.i.a(url.substring(url.lastIndexOf("/")+1), callback);
 
-      e_2.a builder = new e_2.a(a);
-      e_2 task = builder.a(a.substring(a.lastIndexOf("/")+1)).
-              b(k).
+      e_2.a builder = new e_2.a(url);
+      e_2 task = builder.a(url.substring(url.lastIndexOf("/")+1)).
+              b(savePath).
               a(l.NORMAL).
               a();
       h_2.b().a(task);
