@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 7 and 8: CallDownloadLink and RunCheckUpdate against a local HTTP server. */
+/** CallDownloadLink and RunCheckUpdate against a local HTTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDownloadTest {
     private static final String APK = "application/vnd.android.package-archive";

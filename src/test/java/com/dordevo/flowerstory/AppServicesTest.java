@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 9, 10, 11: opening another app, the clipboard, the app's own information. */
+/** Opening another app, the clipboard, the app's own information. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServicesTest {
     static final String OTHER = "com.example.other";

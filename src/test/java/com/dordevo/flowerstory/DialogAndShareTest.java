@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 23 and 6: the progress dialog, and the native share. */
+/** The progress dialog, and the native share. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogAndShareTest {
 

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 19 to 22 and 24: the library's API, AppUtils, Utils, the permission helper, the text formats. */
+/** The library's API, AppUtils, Utils, the permission helper, the text formats. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCoreTest {
     private Application app;

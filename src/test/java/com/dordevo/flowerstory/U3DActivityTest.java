@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1, 2, 3, 16, 17: launch, lifecycle, input, permissions, unloading. */
+/** Launch, lifecycle, input, permissions, unloading. */
 @RunWith(RobolectricTestRunner.class)
 public class U3DActivityTest {
 

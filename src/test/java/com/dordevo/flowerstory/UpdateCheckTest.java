@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 18: LibraryCoreAPI.DoCheckUpdate against a local HTTP server. */
+/** LibraryCoreAPI.DoCheckUpdate against a local HTTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private final List<String> asked = TestSupport.newLog();

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 4, 5, 6 (style 0), 12 to 15: the game's calls through the publisher SDK. */
+/** The game's calls through the publisher SDK, share style 0 among them. */
 @RunWith(RobolectricTestRunner.class)
 public class ZeusSdkTest {
     private final Map<String, String> scene = Collections.singletonMap("adScene", "level_end");

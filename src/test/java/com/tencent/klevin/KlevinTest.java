@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 25 to 27: the SSP answer, a cached material and a downloaded one. */
+/** The SSP answer, a cached material and a downloaded one. */
 @RunWith(RobolectricTestRunner.class)
 public class KlevinTest {
     @Rule
