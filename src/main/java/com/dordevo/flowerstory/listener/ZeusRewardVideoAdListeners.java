@@ -11,8 +11,8 @@ import com.zeus.ads.api.reward.IRewardVideoAdListener;
  */
 public class ZeusRewardVideoAdListeners implements IRewardVideoAdListener {
     @Override
-    public void onAdShow(AdPlatform adPlatform, String AsScene) {
-        LogUtils.d("IRewardVideoAdListener onAdShow() AsScene:" + AsScene);
+    public void onAdShow(AdPlatform adPlatform, String adId) {
+        LogUtils.d("IRewardVideoAdListener onAdShow() AsScene:" + adId);
     }
 
     @Override
@@ -30,8 +30,8 @@ public class ZeusRewardVideoAdListeners implements IRewardVideoAdListener {
     }
 
     @Override
-    public void onAdClose(AdPlatform adPlatform, String AsScene) {
-        LogUtils.d("IRewardVideoAdListener onAdClose() AsScene:" + AsScene);
+    public void onAdClose(AdPlatform adPlatform, String adId) {
+        LogUtils.d("IRewardVideoAdListener onAdClose() AsScene:" + adId);
     }
 
     @Override
